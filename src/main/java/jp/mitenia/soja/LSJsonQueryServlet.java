@@ -3,15 +3,18 @@ package jp.mitenia.soja;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.DriverManager;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import jp.mitenia.sql.exception.LSSQLException;
 
+@WebServlet("/query")
 public class LSJsonQueryServlet extends HttpServlet {
 
 	protected String characterEncoding = "UTF-8";
@@ -22,10 +25,14 @@ public class LSJsonQueryServlet extends HttpServlet {
 	}
 
 	/**
-	 * Supplies the connection for the given request; subclasses override this.
+	 * Supplies the connection for the given request.
 	 */
 	protected Connection getConnection(LSJsonConnection.Request queryReqest) throws LSSQLException {
-		return null;
+		try {
+			return DriverManager.getConnection(System.getProperty("soja.url"));
+		} catch (Exception e) {
+			throw new LSSQLException(e);
+		}
 	}
 
 	@Override
