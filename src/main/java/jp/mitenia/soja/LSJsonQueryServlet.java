@@ -27,7 +27,7 @@ public class LSJsonQueryServlet extends HttpServlet {
 	/**
 	 * Supplies the connection for the given request.
 	 */
-	protected Connection getConnection(LSJsonConnection.Request queryReqest) throws LSSQLException {
+	protected Connection getConnection(LSJsonConnection.Request queryRequest) throws LSSQLException {
 		try {
 			return DriverManager.getConnection(System.getProperty("soja.url"));
 		} catch (Exception e) {
